@@ -20,6 +20,7 @@ import com.gartavia.callback.OnLogoutCallBack;
 import com.gartavia.callback.OnPayCallBack;
 import com.gartavia.callback.OnShiMingCallBack;
 import com.gartavia.juhesdk.JuHeSdk;
+import com.gartavia.status.JuHeStatus;
 import com.gartavia.utils.ChannelUserInfo;
 import com.gartavia.utils.JuHeConstants;
 import com.gartavia.utils.JuHeGameData;
@@ -84,6 +85,8 @@ public class JuHeSdkContainer_BanMa implements IContainer {
         GameName = JuHeXmlTools.readXmlMsg(_activity, "channel_config.xml", "Channel_BanMa_GameName");
         GameAppId = JuHeXmlTools.readXmlMsg(_activity, "channel_config.xml", "Channel_BanMa_GameAppId");
         APPSecret = JuHeXmlTools.readXmlMsg(_activity, "channel_config.xml", "Channel_BanMa_APPSecret");
+        JuHeStatus.instance().channel_id = ChannelId;
+        JuHeStatus.instance().channel_name = ChannelName;
 
         // The logout listener reports through lcb, which only doChannelLogin sets, so a login must
         // have run before this fires.

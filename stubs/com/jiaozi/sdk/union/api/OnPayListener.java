@@ -1,0 +1,12 @@
+// Stand-in for the BanMa channel SDK (not served by any registry): called members only.
+package com.jiaozi.sdk.union.api;
+
+import android.os.Bundle;
+
+public interface OnPayListener {
+    void onPaySuccess(Bundle bundle);
+
+    void onPayFailed(String reason);
+
+    void onPayCancel();
+}
