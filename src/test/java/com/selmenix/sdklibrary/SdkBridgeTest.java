@@ -2,6 +2,7 @@ package com.selmenix.sdklibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -194,7 +195,7 @@ public class SdkBridgeTest {
         int sent = logs("Unity").size();
         SdkBridge.Pay(PAY.replace("\"cpOrderId\":\"cp1\",", ""));
         assertEquals(sent, logs("Unity").size());
-        assertEquals(null, lastChannelCall("pay "));
+        assertNull(lastChannelCall("pay "));
         assertTrue(ShadowLog.getLogsForTag("SdkBridge").stream()
                 .anyMatch(item -> item.type == android.util.Log.ERROR && item.msg.contains("Pay|")));
     }
