@@ -50,12 +50,21 @@ public class SdkBridge {
     }
 
     /**
-     * Only writes an error log and sends no message to Unity. A call whose result JSON fails to
-     * build ends here, so Unity hears nothing back for it.
+     * Logs the error and answers the call to Unity with result 0 and the exception text under
+     * ExceptionKey, so a call that fails here still gets its result.
      */
     private static void SendExceptionToUnity(String methodName, String exception)
     {
         DiyLog.ELog("方法调用抛出：    " + methodName + "|" + exception );
+        JSONObject exceptionResult = new JSONObject();
+        try {
+            exceptionResult.put(Constants.MethodKey, methodName);
+            exceptionResult.put(Constants.ResultKey, 0);
+            exceptionResult.put(Constants.ExceptionKey, exception);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SdkBridge.SendJsonToUnity(exceptionResult);
     }
 
     /******************** SDK Start *****************************/
@@ -226,7 +235,7 @@ public class SdkBridge {
         DiyLog.Log("Do Pay " + payInfoJson);
 
         // A missing or wrongly typed field throws here. doJuHePay is then never called and Unity
-        // gets no Pay message, only the error log.
+        // gets a failed Pay message with the exception.
         try {
             JSONObject payInfoJsonObject = new JSONObject(payInfoJson);
 

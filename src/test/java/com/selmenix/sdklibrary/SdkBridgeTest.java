@@ -190,11 +190,13 @@ public class SdkBridgeTest {
     }
 
     @Test
-    public void payWithAFieldMissingOnlyLogsTheError() {
+    public void payWithAFieldMissingAnswersFailureWithTheError() throws Exception {
         initialised();
-        int sent = logs("Unity").size();
         SdkBridge.Pay(PAY.replace("\"cpOrderId\":\"cp1\",", ""));
-        assertEquals(sent, logs("Unity").size());
+        JSONObject result = toUnity();
+        assertEquals("Pay", result.getString(Constants.MethodKey));
+        assertEquals(0, result.getInt(Constants.ResultKey));
+        assertTrue(result.getString(Constants.ExceptionKey).contains("cpOrderId"));
         assertNull(lastChannelCall("pay "));
         assertTrue(ShadowLog.getLogsForTag("SdkBridge").stream()
                 .anyMatch(item -> item.type == android.util.Log.ERROR && item.msg.contains("Pay|")));
