@@ -96,7 +96,7 @@ public class SdkBridge {
             }
 
             @Override
-            public void onInitFailed(String s, String s1, String s2) {
+            public void onInitFailed(String errorCode, String errorMsg, String errorExt) {
                 JSONObject failedJson = new JSONObject();
 
                 try {
@@ -106,7 +106,7 @@ public class SdkBridge {
                     e.printStackTrace();
                 }
 
-                DiyLog.Log("Init Failed , errorCode= " +  s + ", errorMsg = " + s1 + ", errorExt = " + s2);
+                DiyLog.Log("Init Failed , errorCode= " +  errorCode + ", errorMsg = " + errorMsg + ", errorExt = " + errorExt);
                 SdkBridge.SendJsonToUnity(failedJson);
             }
 
@@ -145,8 +145,8 @@ public class SdkBridge {
             }
 
             @Override
-            public void onLoginFailed(String s, String s1, String s2) {
-                DiyLog.Log("Login Failed, errorCode = " + s + ", errorMsg = " + s1);
+            public void onLoginFailed(String errorCode, String errorMsg, String errorExt) {
+                DiyLog.Log("Login Failed, errorCode = " + errorCode + ", errorMsg = " + errorMsg);
 
                 JSONObject loginFailResult = new JSONObject();
                 try {
@@ -155,8 +155,8 @@ public class SdkBridge {
 
                     // The error code uses a literal key and the message uses ExceptionKey. The
                     // third failure string is neither logged nor sent.
-                    loginFailResult.put("errorCode", s);
-                    loginFailResult.put(Constants.ExceptionKey, s1);
+                    loginFailResult.put("errorCode", errorCode);
+                    loginFailResult.put(Constants.ExceptionKey, errorMsg);
 
                     SdkBridge.SendJsonToUnity(loginFailResult);
                 } catch (JSONException e) {
@@ -168,8 +168,8 @@ public class SdkBridge {
             // The login listener also gets logouts started by the SDK. They reach Unity as
             // "Logout" with result 1, the same shape Logout() sends.
             @Override
-            public void onLogoutSuccess(String s) {
-                DiyLog.Log("Logout Success" + s);
+            public void onLogoutSuccess(String msg) {
+                DiyLog.Log("Logout Success" + msg);
                 JSONObject logoutResult = new JSONObject();
                 try {
                     logoutResult.put(Constants.MethodKey, "Logout");
@@ -191,8 +191,8 @@ public class SdkBridge {
         JuHeSdk.getInstance().doJuHeLogout(new OnLogoutCallBack(){
 
             @Override
-            public void onLogoutSuccess(String s) {
-                DiyLog.Log("Logout Success" + s);
+            public void onLogoutSuccess(String msg) {
+                DiyLog.Log("Logout Success" + msg);
                 JSONObject logoutResult = new JSONObject();
                 try {
                     logoutResult.put(Constants.MethodKey, "Logout");
@@ -206,8 +206,8 @@ public class SdkBridge {
             }
 
             @Override
-            public void onLogoutFailed(String s) {
-                DiyLog.Log("Logout Failed" + s);
+            public void onLogoutFailed(String msg) {
+                DiyLog.Log("Logout Failed" + msg);
                 JSONObject logoutResult = new JSONObject();
                 try {
                     logoutResult.put(Constants.MethodKey, "Logout");
@@ -260,8 +260,8 @@ public class SdkBridge {
             JuHeSdk.getInstance().doJuHePay(juHePayInfo, new OnPayCallBack(){
 
                 @Override
-                public void onPaySuccess(String s) {
-                    DiyLog.Log("Pay success , " + s);
+                public void onPaySuccess(String msg) {
+                    DiyLog.Log("Pay success , " + msg);
 
                     JSONObject paySuccessResult = new JSONObject();
                     try {
@@ -270,7 +270,7 @@ public class SdkBridge {
                         paySuccessResult.put(Constants.ResultKey, 1);
                         // ContentKey holds the SDK's success string as it is, not a nested JSON
                         // object.
-                        paySuccessResult.put(Constants.ContentKey, s);
+                        paySuccessResult.put(Constants.ContentKey, msg);
                         SdkBridge.SendJsonToUnity(paySuccessResult);
 
                     } catch (JSONException e) {
@@ -281,8 +281,8 @@ public class SdkBridge {
                 }
 
                 @Override
-                public void onPayFailed(String s, String s1, String s2) {
-                    DiyLog.Log("Pay Failed, errorCode = " + s + ", errorMsg = " + s1);
+                public void onPayFailed(String errorCode, String errorMsg, String errorExt) {
+                    DiyLog.Log("Pay Failed, errorCode = " + errorCode + ", errorMsg = " + errorMsg);
                     JSONObject failedResult = new JSONObject();
                     try {
 
@@ -291,8 +291,8 @@ public class SdkBridge {
                         // On Pay failure the error code goes under ExceptionKey and the message
                         // under ContentKey. Login failure instead uses "errorCode" and
                         // ExceptionKey, so Unity must read the two differently.
-                        failedResult.put(Constants.ExceptionKey, s);
-                        failedResult.put(Constants.ContentKey, s1);
+                        failedResult.put(Constants.ExceptionKey, errorCode);
+                        failedResult.put(Constants.ContentKey, errorMsg);
                         SdkBridge.SendJsonToUnity(failedResult);
 
                     } catch (JSONException ex) {
