@@ -113,7 +113,7 @@ public class JuHeSdkContainer_BanMa implements IContainer {
             }
 
             @Override
-            public void onLoginFailed(String s) {
+            public void onLoginFailed(String reason) {
                 // The channel's reason is dropped; the caller always gets the fixed message and
                 // the code "-1".
                 lcb.onLoginFailed("", "channel BanMasdk login failed", "-1");
@@ -129,9 +129,9 @@ public class JuHeSdkContainer_BanMa implements IContainer {
             }
 
             @Override
-            public void onPayFailed(String s) {
+            public void onPayFailed(String reason) {
                 // The channel's failure string goes in as both the first and the third argument.
-                pcb.onPayFailed(s, "channel BanMasdk pay failed", s);
+                pcb.onPayFailed(reason, "channel BanMasdk pay failed", reason);
             }
 
             @Override
@@ -283,9 +283,9 @@ public class JuHeSdkContainer_BanMa implements IContainer {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Passes the stored activity, not a parameter.
-        JzUnionSDK.onActivityResult(activity,i, i1,intent);
+        JzUnionSDK.onActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
