@@ -124,7 +124,6 @@ public class JuHeSdkContainer_BanMa implements IContainer {
         mOnPayListener = new OnPayListener() {
             @Override
             public void onPaySuccess(Bundle bundle) {
-                String orderId = bundle.getString("key_order_id");
                 pcb.onPaySuccess("success");
             }
 
@@ -156,8 +155,6 @@ public class JuHeSdkContainer_BanMa implements IContainer {
 
     @Override
     public void doChannelLogin(OnChannelLoginCallback _lcb) {
-        if (activity != null) {
-        }
         Log.d("kxd", "do BanMa login");
         lcb = _lcb;
         JzUnionSDK.login(activity, mOnLoginListener);
@@ -217,7 +214,6 @@ public class JuHeSdkContainer_BanMa implements IContainer {
         Log.d("kxd", "do BanMa Pay");
         pcb = _pcb;
         PayInfo payInfo = new PayInfo();
-        String orderId = juHePayInfo.getJuHeOrderId();
         // The product price must be a whole-number string; "6.00" or null makes parseInt throw
         // before pay is called.
         payInfo.setMoney(Integer.parseInt(juHePayInfo.getProductPrice()));
