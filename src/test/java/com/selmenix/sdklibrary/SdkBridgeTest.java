@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Process;
 
 import com.gartavia.juhesdk.JuHeSdk;
@@ -28,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job through MainActivity as Android starts it, SdkBridge as Unity calls it, and the
- * channel SDK stand-in; what Unity receives is read from the Unity stand-in's log.
+ * Each call and event through MainActivity as Android starts it, SdkBridge as Unity calls it, and
+ * the channel SDK stand-in; what Unity receives is read from the Unity stand-in's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBridgeTest {
@@ -101,7 +102,8 @@ public class SdkBridgeTest {
         MainActivity activity = controller.get();
         controller.pause().stop().restart().resume().newIntent(new Intent("again"));
         activity.onActivityResult(3, Activity.RESULT_OK, null);
-        activity.onRequestPermissionsResult(4, new String[] {"android.permission.CAMERA"}, new int[] {0});
+        activity.onRequestPermissionsResult(4, new String[] {"android.permission.CAMERA"},
+                new int[] {PackageManager.PERMISSION_GRANTED});
         activity.onBackPressed();
         controller.pause().stop().destroy();
 
